@@ -1,0 +1,7 @@
+package com.melnono.clickahome
+
+/** Shared UI tokens. */
+object Brand {
+    const val nav = "stickyCta"
+    const val corner = 16
+}
