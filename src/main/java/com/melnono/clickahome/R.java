@@ -73,6 +73,8 @@ public final class R {
         public static int cta_confirm = 0x7f0b0016;
         public static int cta_primary = 0x7f0b0018;
         public static int demo_banner = 0x7f0b001b;
+        public static int disclaimer_gate = 0x7f0b001c;
+        public static int disclaimer_gate2 = 0x7f0b00a0;
         public static int example_data = 0x7f0b001d;
         public static int expansion_hope = 0x7f0b001e;
         public static int explainer_body = 0x7f0b001f;

@@ -35,9 +35,9 @@ import com.melnono.clickahome.ui.screens.ImpactScreen
 import com.melnono.clickahome.ui.screens.LegalScreen
 import com.melnono.clickahome.ui.screens.OnboardingScreen
 import com.melnono.clickahome.ui.screens.VideoStoryScreen
-import com.melnono.clickahome.ui.theme.nearBlack
-import com.melnono.clickahome.ui.theme.silver
-import com.melnono.clickahome.ui.theme.surface1
+import com.melnono.clickahome.ui.theme.NearBlack
+import com.melnono.clickahome.ui.theme.Silver
+import com.melnono.clickahome.ui.theme.Surface1
 
 /** App root: owns the current screen; onboarding first, then tabs. */
 @Composable
@@ -59,7 +59,7 @@ fun PilotApp() {
     Column(
         Modifier
             .fillMaxSize()
-            .background(nearBlack)
+            .background(NearBlack)
             .statusBarsPadding(),
     ) {
         if (screen !is AppScreen.Onboarding) {
@@ -71,7 +71,7 @@ fun PilotApp() {
                 "stickyCta" -> {
                     // Header: app name plus Impact/About shortcuts.
                     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.Top) {
-                        Text(stringResource(R.string.app_name), color = com.melnono.clickahome.ui.theme.silver, modifier = Modifier.padding(top = 10.dp))
+                        Text(stringResource(R.string.app_name), color = com.melnono.clickahome.ui.theme.Silver, modifier = Modifier.padding(top = 10.dp))
                         Spacer(Modifier.weight(1f))
                         TextButton(onClick = { screenState.value = AppScreen.Impact }) { Text(stringResource(R.string.nav_2)) }
                         TextButton(onClick = { screenState.value = AppScreen.About }) { Text(stringResource(R.string.nav_3)) }
@@ -98,7 +98,7 @@ fun PilotApp() {
                     onOpenLegal = { legalReturn.value = AppScreen.Home; screenState.value = AppScreen.Legal },
                 )
                 is AppScreen.Story -> VideoStoryScreen(
-                    videoId = screen.id,
+                    storyId = screen.id,
                     onBack = { screenState.value = AppScreen.Home },
                     onContribute = { screenState.value = AppScreen.Contribute("vic-fernwood") },
                 )
@@ -110,20 +110,20 @@ fun PilotApp() {
                 is AppScreen.Contribute -> ContributeScreen(
                     apartmentId = screen.apartmentId,
                     pledges = pledgesState.value,
-                    onDone = { screenState.value = AppScreen.Home },
-                    onOpenLegal = { legalReturn.value = screen; screenState.value = AppScreen.Legal },
-                    onSubmitted = { pledgesState.value = store.all(); screenState.value = AppScreen.Impact },
+                    onBack = { screenState.value = AppScreen.Home },
+                    onLegal = { legalReturn.value = screen; screenState.value = AppScreen.Legal },
+                    onPledged = { pledgesState.value = store.all(); screenState.value = AppScreen.Impact },
                 )
                 AppScreen.Impact -> ImpactScreen(
                     pledges = pledgesState.value,
-                    onContribute = { screenState.value = AppScreen.Contribute(it) },
-                    onOpenLegal = { legalReturn.value = AppScreen.Impact; screenState.value = AppScreen.Legal },
-                    isTab = true,
+                    onOpenApartment = { screenState.value = AppScreen.Contribute(it) },
+                    onLegal = { legalReturn.value = AppScreen.Impact; screenState.value = AppScreen.Legal },
+                    hideBack = true,
                 )
                 AppScreen.About -> AboutFaqScreen(
-                    onOpenLegal = { legalReturn.value = AppScreen.About; screenState.value = AppScreen.Legal },
-                    onOpenExplainer = { screenState.value = AppScreen.Explainer },
-                    isTab = true,
+                    onLegal = { legalReturn.value = AppScreen.About; screenState.value = AppScreen.Legal },
+                    onExplainer = { screenState.value = AppScreen.Explainer },
+                    fullScreen = false,
                 )
                 // Back returns to legalReturn. Every opener sets it before switching, so Legal
                 // opened from Contribute restores the same apartmentId. The About default covers
@@ -139,7 +139,7 @@ fun PilotApp() {
         // The sticky contribute bar appears only on Home and always opens Contribute for
         // "vic-fernwood".
         if (isMain && "stickyCta" == "stickyCta" && screen is AppScreen.Home) {
-            Column(Modifier.background(surface1).navigationBarsPadding().padding(16.dp)) {
+            Column(Modifier.background(Surface1).navigationBarsPadding().padding(16.dp)) {
                 PrimaryButton(stringResource(R.string.cta_primary), { screenState.value = AppScreen.Contribute("vic-fernwood") })
             }
         }
@@ -150,7 +150,7 @@ fun PilotApp() {
             // render.
             HorizontalDivider(color = Color(0xFF2A2D33))
             Row(
-                Modifier.fillMaxWidth().background(surface1).navigationBarsPadding().padding(horizontal = 8.dp),
+                Modifier.fillMaxWidth().background(Surface1).navigationBarsPadding().padding(horizontal = 8.dp),
                 verticalAlignment = Alignment.Top,
             ) {
                 when ("stickyCta") {
@@ -182,7 +182,7 @@ private fun TopTabs(screen: AppScreen, onSelect: (AppScreen) -> Unit) {
     }
     // Label order must match the index mapping in selected and onClick: 0 Home, 1 Impact, 2 About.
     val labels = listOf(stringResource(R.string.nav_1), stringResource(R.string.nav_2), stringResource(R.string.nav_3))
-    TabRow(selectedTabIndex = selected, containerColor = surface1, contentColor = silver) {
+    TabRow(selectedTabIndex = selected, containerColor = Surface1, contentColor = Silver) {
         labels.forEachIndexed { i, label ->
             Tab(selected = selected == i, onClick = { onSelect(when (i) { 0 -> AppScreen.Home; 1 -> AppScreen.Impact; else -> AppScreen.About }) }, text = { Text(label) })
         }
@@ -202,7 +202,7 @@ private fun ChipTabs(screen: AppScreen, onSelect: (AppScreen) -> Unit) {
         else -> 0
     }
     val labels = listOf(stringResource(R.string.nav_1), stringResource(R.string.nav_2), stringResource(R.string.nav_3), stringResource(R.string.nav_4))
-    ScrollableTabRow(selectedTabIndex = selected, containerColor = surface1, contentColor = silver, edgePadding = 16.dp) {
+    ScrollableTabRow(selectedTabIndex = selected, containerColor = Surface1, contentColor = Silver, edgePadding = 16.dp) {
         labels.forEachIndexed { i, label ->
             Tab(selected = selected == i, onClick = { onSelect(when (i) { 0 -> AppScreen.Home; 1 -> AppScreen.Impact; 2 -> AppScreen.About; else -> AppScreen.Legal }) }, text = { Text(label) })
         }

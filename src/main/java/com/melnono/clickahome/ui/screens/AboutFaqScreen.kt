@@ -24,7 +24,10 @@ import com.melnono.clickahome.ui.components.DemoBanner
 import com.melnono.clickahome.ui.components.QuietButton
 import com.melnono.clickahome.ui.components.SurfaceCard
 import com.melnono.clickahome.ui.theme.AppColors
-import com.melnono.clickahome.ui.theme.nearBlack
+import com.melnono.clickahome.ui.theme.NearBlack
+
+/** One FAQ entry: a question and its answer. */
+data class Faq(val q: String, val a: String)
 
 /**
  * Scrollable About and FAQ screen. The two callbacks are passed straight to the buttons, so
@@ -75,7 +78,7 @@ fun AboutFaqScreen(onLegal: () -> Unit, onExplainer: () -> Unit, fullScreen: Boo
     Column(
         Modifier
             .fillMaxSize()
-            .background(nearBlack)
+            .background(NearBlack)
             .verticalScroll(rememberScrollState())
             .padding(20.dp),
         horizontalAlignment = Alignment.Start,

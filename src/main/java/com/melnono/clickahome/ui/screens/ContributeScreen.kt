@@ -42,8 +42,8 @@ import com.melnono.clickahome.ui.components.RiskChip
 import com.melnono.clickahome.ui.components.StatusLabel
 import com.melnono.clickahome.ui.components.SurfaceCard
 import com.melnono.clickahome.ui.theme.AppColors
-import com.melnono.clickahome.ui.theme.nearBlack
-import com.melnono.clickahome.ui.theme.silver
+import com.melnono.clickahome.ui.theme.NearBlack
+import com.melnono.clickahome.ui.theme.Silver
 import kotlinx.coroutines.launch
 
 @Composable
@@ -72,7 +72,7 @@ fun ContributeScreen(
     Column(
         Modifier
             .fillMaxSize()
-            .background(nearBlack)
+            .background(NearBlack)
             .verticalScroll(rememberScrollState())
             .padding(20.dp),
         verticalArrangement = Arrangement.Top,
@@ -146,11 +146,11 @@ fun ContributeScreen(
             Checkbox(
                 checked = ack,
                 onCheckedChange = null,
-                colors = CheckboxDefaults.colors(checkedColor = brand.accent, checkmarkColor = nearBlack),
+                colors = CheckboxDefaults.colors(checkedColor = brand.accent, checkmarkColor = NearBlack),
             )
             Text(
                 stringResource(R.string.capital_at_risk_ack),
-                color = silver,
+                color = Silver,
                 style = MaterialTheme.typography.bodyMedium,
             )
         }

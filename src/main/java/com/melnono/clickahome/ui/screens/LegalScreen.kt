@@ -19,7 +19,7 @@ import com.melnono.clickahome.ui.components.DemoBanner
 import com.melnono.clickahome.ui.components.QuietButton
 import com.melnono.clickahome.ui.components.RiskChip
 import com.melnono.clickahome.ui.components.SurfaceCard
-import com.melnono.clickahome.ui.theme.nearBlack
+import com.melnono.clickahome.ui.theme.NearBlack
 
 /**
  * Legal notes: scope, risk, privacy, and jurisdiction (British Columbia / Canada context).
@@ -56,7 +56,7 @@ fun LegalScreen(onBack: () -> Unit) {
     Column(
         Modifier
             .fillMaxSize()
-            .background(nearBlack)
+            .background(NearBlack)
             .verticalScroll(scroll)
             .padding(20.dp),
     ) {

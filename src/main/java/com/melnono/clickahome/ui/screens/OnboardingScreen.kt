@@ -39,9 +39,9 @@ import com.melnono.clickahome.ui.components.PrimaryButton
 import com.melnono.clickahome.ui.components.QuietButton
 import com.melnono.clickahome.ui.components.RiskChip
 import com.melnono.clickahome.ui.theme.AppColors
-import com.melnono.clickahome.ui.theme.nearBlack
-import com.melnono.clickahome.ui.theme.silver
-import com.melnono.clickahome.ui.theme.silverMuted
+import com.melnono.clickahome.ui.theme.NearBlack
+import com.melnono.clickahome.ui.theme.Silver
+import com.melnono.clickahome.ui.theme.SilverMuted
 
 /**
  * Three onboarding pages; the last one shows the risk chip and requires an acknowledgement.
@@ -62,7 +62,7 @@ fun OnboardingScreen(onFinished: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(nearBlack)
+            .background(NearBlack)
             .padding(horizontal = 22.dp, vertical = 16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -136,7 +136,7 @@ fun OnboardingScreen(onFinished: () -> Unit) {
                         .clip(CircleShape)
                         .background(
                             if (i == index) AppColors.brand.accent
-                            else silverMuted.copy(alpha = 0.35f)
+                            else SilverMuted.copy(alpha = 0.35f)
                         ),
                 )
             }
@@ -167,13 +167,13 @@ fun OnboardingScreen(onFinished: () -> Unit) {
                     onCheckedChange = null,
                     colors = CheckboxDefaults.colors(
                         checkedColor = AppColors.brand.accent,
-                        checkmarkColor = nearBlack,
+                        checkmarkColor = NearBlack,
                     ),
                 )
                 Text(
                     stringResource(R.string.onboarding_ack),
                     style = MaterialTheme.typography.bodyMedium,
-                    color = silver,
+                    color = Silver,
                 )
             }
             // The error appears only after Get started was tapped while unchecked, and any toggle
