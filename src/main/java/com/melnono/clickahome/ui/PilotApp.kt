@@ -47,7 +47,7 @@ fun PilotApp() {
     // The start screen is read from the store only on first composition. After that, only the
     // onboarding callback below moves it to Home.
     val screenState = remember { mutableStateOf<AppScreen>(if (store.onboardingComplete()) AppScreen.Home else AppScreen.Onboarding) }
-    // This is a snapshot of the store. It is reloaded only in Contribute's onSubmitted, so other
+    // This is a snapshot of the store. It is reloaded only in Contribute's onPledged, so other
     // store writes won't show until a pledge is submitted.
     val pledgesState = remember { mutableStateOf(store.all()) }
     // Legal tab/link returns through this so it restores whichever screen opened it.
