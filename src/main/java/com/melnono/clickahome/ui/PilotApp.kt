@@ -118,6 +118,7 @@ fun PilotApp() {
                     pledges = pledgesState.value,
                     onOpenApartment = { screenState.value = AppScreen.Contribute(it) },
                     onLegal = { legalReturn.value = AppScreen.Impact; screenState.value = AppScreen.Legal },
+                    onBack = { screenState.value = AppScreen.Home },
                     hideBack = true,
                 )
                 AppScreen.About -> AboutFaqScreen(

@@ -38,6 +38,7 @@ fun ImpactScreen(
     pledges: List<Pledge>,
     onOpenApartment: (String) -> Unit,
     onLegal: () -> Unit,
+    onBack: () -> Unit,
     hideBack: Boolean = false,
 ) {
     val total = pledges.sumOf { it.amountCad }
@@ -56,7 +57,7 @@ fun ImpactScreen(
             .padding(20.dp),
     ) {
         if (!hideBack) {
-            QuietButton(stringResource(R.string.back), onLegal)
+            QuietButton(stringResource(R.string.back), onBack)
         }
         DemoBanner()
         Spacer(Modifier.height(12.dp))
