@@ -16,6 +16,6 @@ class MainActivity : ComponentActivity() {
         // Use light status bar icons.
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
 
-        setContent(content = ComposableSingletons_MainActivityKt.rootContent)
+        setContent(content = MainActivityContent.rootContent)
     }
 }

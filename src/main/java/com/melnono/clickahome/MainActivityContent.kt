@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.melnono.clickahome.ui.PilotApp
 import com.melnono.clickahome.ui.theme.PilotTheme
 
-object ComposableSingletons_MainActivityKt {
+object MainActivityContent {
     // Cached content lambdas passed to setContent in MainActivity.
     internal val appContent: @Composable () -> Unit =
         @Composable {
