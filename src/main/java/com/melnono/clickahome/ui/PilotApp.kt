@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.melnono.clickahome.Brand
 import com.melnono.clickahome.PilotApplication
 import com.melnono.clickahome.R
 import com.melnono.clickahome.ui.components.NavItem
@@ -63,15 +64,15 @@ fun PilotApp() {
             .statusBarsPadding(),
     ) {
         if (screen !is AppScreen.Onboarding) {
-            // The layout variant is the literal "stickyCta", so only the header branch renders.
-            // TopTabs and ChipTabs run only if this literal changes.
-            when ("stickyCta") {
+            // The layout variant Brand.nav is "stickyCta", so only the header branch renders.
+            // TopTabs and ChipTabs run only if Brand.nav changes.
+            when (Brand.nav) {
                 "topTabs" -> TopTabs(screen) { screenState.value = it }
                 "chips" -> ChipTabs(screen) { screenState.value = it }
                 "stickyCta" -> {
                     // Header: app name plus Impact/About shortcuts.
                     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.Top) {
-                        Text(stringResource(R.string.app_name), color = com.melnono.clickahome.ui.theme.Silver, modifier = Modifier.padding(top = 10.dp))
+                        Text(stringResource(R.string.app_name), color = Silver, modifier = Modifier.padding(top = 10.dp))
                         Spacer(Modifier.weight(1f))
                         TextButton(onClick = { screenState.value = AppScreen.Impact }) { Text(stringResource(R.string.nav_2)) }
                         TextButton(onClick = { screenState.value = AppScreen.About }) { Text(stringResource(R.string.nav_3)) }
@@ -139,22 +140,22 @@ fun PilotApp() {
 
         // The sticky contribute bar appears only on Home and always opens Contribute for
         // "vic-fernwood".
-        if (isMain && "stickyCta" == "stickyCta" && screen is AppScreen.Home) {
+        if (isMain && Brand.nav == "stickyCta" && screen is AppScreen.Home) {
             Column(Modifier.background(Surface1).navigationBarsPadding().padding(16.dp)) {
                 PrimaryButton(stringResource(R.string.cta_primary), { screenState.value = AppScreen.Contribute("vic-fernwood") })
             }
         }
 
         // Bottom nav only shows for the "bottom3" / "renamedBottom" / "fourTabs" layout variants.
-        if (isMain && "stickyCta" in setOf("bottom3", "renamedBottom", "fourTabs")) {
-            // "stickyCta" is not in the set above, so with the current variant this bar does not
+        if (isMain && Brand.nav in setOf("bottom3", "renamedBottom", "fourTabs")) {
+            // Brand.nav is not in the set above, so with the current variant this bar does not
             // render.
             HorizontalDivider(color = Color(0xFF2A2D33))
             Row(
                 Modifier.fillMaxWidth().background(Surface1).navigationBarsPadding().padding(horizontal = 8.dp),
                 verticalAlignment = Alignment.Top,
             ) {
-                when ("stickyCta") {
+                when (Brand.nav) {
                     "fourTabs" -> {
                         NavItem(stringResource(R.string.nav_1), screen is AppScreen.Home) { screenState.value = AppScreen.Home }
                         NavItem(stringResource(R.string.nav_2), false) { screenState.value = AppScreen.Home }
