@@ -102,10 +102,9 @@ fun ContributeScreen(
             Spacer(Modifier.height(8.dp))
             PoolProgressBar(pool.progress(pledges))
             Spacer(Modifier.height(8.dp))
-            val targetCad = pool.targetCad
             // The escaped dollar signs print a literal "$" before each value. For example, raised
             // 1200 and target 5000 show "$1200 / $5000 CAD" followed by the lowercased label.
-            Text("\$$raised / \$$targetCad CAD ${stringResource(R.string.raised_label).lowercase()}", style = MaterialTheme.typography.bodyMedium)
+            Text("\$$raised / \$${pool.targetCad} CAD ${stringResource(R.string.raised_label).lowercase()}", style = MaterialTheme.typography.bodyMedium)
             Text("${stringResource(R.string.monthly_rent)}: \$${pool.monthlyRentCad} CAD", style = MaterialTheme.typography.bodyMedium)
         }
         Spacer(Modifier.height(18.dp))
